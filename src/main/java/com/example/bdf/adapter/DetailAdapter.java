@@ -1,0 +1,165 @@
+package com.example.bdf.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.bdf.activitys.DetailActivity;
+import com.example.bdf.imageloader.RotateImageViewAware;
+import com.example.bdf.imageloader.UniversalImageLoadTool;
+import com.example.bdf.interfaces.Item_confirm;
+import com.example.bdf.utils.LogUtils;
+import com.example.bdfzj.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists items from a JSONArray of objects. Each row shows title, "created", "praiseSum", "seeSum"
+ * and the first "pic" entry, and a tap opens DetailActivity.
+ */
+public class DetailAdapter extends BaseAdapter {
+    private String TAG = "TwoDetailAdapter";
+    private JSONArray dateArray;
+    /**
+     * These three are static so the static ViewHolder's listener can read them. Every constructor
+     * call overwrites them for all instances of this class.
+     */
+    static Context mContext;
+    static Item_confirm confirm;
+    static String type;
+
+    public DetailAdapter(Context mContext, JSONArray dateArray, Item_confirm confirm, String type) {
+        this.mContext = mContext;
+        this.dateArray = dateArray;
+        this.confirm = confirm;
+        this.type = type;
+    }
+
+
+    /**
+     * Replaces the whole list. Null becomes an empty array so getCount keeps working, and the view
+     * is always refreshed.
+     */
+    public void setDate(JSONArray dateArray) {
+        this.dateArray = dateArray;
+        if (dateArray == null) {
+            this.dateArray = new JSONArray();
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Appends each entry after the current ones, keeping their order. A null argument changes
+     * nothing and triggers no refresh.
+     */
+    public void addDate(JSONArray dateArray) {
+        if (dateArray != null) {
+            for (int i = 0; i < dateArray.length(); i++) {
+                this.dateArray.put(dateArray.optJSONObject(i));
+            }
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return dateArray.length();
+    }
+
+    @Override
+    public JSONObject getItem(int position) {
+        return dateArray.optJSONObject(position);
+    }
+
+    /**
+     * The id is just the position, so it does not stay with an item across setDate or addDate.
+     */
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_thrid_right_thrid, null);
+            viewHolder = new ViewHolder(convertView, position, getItem(position));
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        JSONObject nowObj = getItem(position);
+        viewHolder.tv_title_thrid.setText(getItem(position).optString("title"));
+        viewHolder.tv_time_thrid.setText(getItem(position).optString("created"));
+        viewHolder.tv_like_thrid.setText(getItem(position).optString("praiseSum"));
+        viewHolder.tv_eye_thrid.setText(getItem(position).optString("seeSum"));
+
+        JSONArray array = getItem(position).optJSONArray("pic");
+
+        // get(0) throws JSONException when "pic" is empty. That case is caught, and no image load
+        // is started for the row.
+        try {
+            String twodetailimagepath = (String) array.get(0);
+            LogUtils.e("TwoDetailAdapter", "tupian:" + twodetailimagepath);
+            UniversalImageLoadTool.disPlay(twodetailimagepath,new RotateImageViewAware(viewHolder.img_thrid,twodetailimagepath), R.drawable.loading);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return convertView;
+    }
+
+
+    static class ViewHolder {
+        TextView tv_title_thrid;
+        ImageView img_thrid;
+        TextView tv_time_thrid;
+        LinearLayout line_zan_three;
+        TextView tv_like_thrid;
+        LinearLayout line_eye_three;
+        TextView tv_eye_thrid;
+        LinearLayout layout_thrid;
+
+        /**
+         * position is not used. dateObj is the item at the position the view was first inflated
+         * for.
+         */
+        public ViewHolder(View view, final int position, final JSONObject dateObj) {
+            tv_title_thrid = (TextView) view.findViewById(R.id.tv_title_thrid);
+            img_thrid = (ImageView) view.findViewById(R.id.img_thrid);
+            tv_time_thrid = (TextView) view.findViewById(R.id.tv_time_thrid);
+            line_zan_three = (LinearLayout) view.findViewById(R.id.line_zan_three);
+            tv_like_thrid = (TextView) view.findViewById(R.id.tv_like_thrid);
+            line_eye_three = (LinearLayout) view.findViewById(R.id.line_eye_three);
+            tv_eye_thrid = (TextView) view.findViewById(R.id.tv_eye_thrid);
+            layout_thrid = (LinearLayout) view.findViewById(R.id.layout_thrid);
+
+            layout_thrid.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Without an item a tap does nothing. Otherwise the confirm callback runs
+                    // first, then DetailActivity gets the item's "id" and the shared type.
+                    if (dateObj != null) {
+                        if (confirm != null) {
+                            confirm.doback("back");
+                        }
+                        Intent i = new Intent(mContext, DetailActivity.class);
+                        String item_id = dateObj.optString("id");
+                        i.putExtra("id", item_id);
+                        i.putExtra("type", type);
+                        mContext.startActivity(i);
+                    }
+                }
+            });
+            view.setTag(this);
+        }
+    }
+}
