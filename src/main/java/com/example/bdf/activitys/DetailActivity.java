@@ -162,6 +162,7 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 
 		Intent titleintent = this.getIntent();
 		id = titleintent.getStringExtra("id");
+		type = titleintent.getStringExtra("type");
 		
 		// 初始化時設置adapter
 		mDetailAdapter = new DetailAdapter(context,new JSONArray(),confirm,type);
@@ -251,6 +252,9 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 				urlIntent.putExtra("url", consultLink);
 				context.startActivity(urlIntent);
 			}
+			break;
+		case R.id.img_share:
+			showShare();
 			break;
 		}
 	}

@@ -386,9 +386,9 @@ public class YyghActivity extends BaseActivity {
 	    @Override
 	    public void refreshPriorityUI(String year, String month,
 	      String day) {
-	    	// The picked parts are joined with no separator.
-	    	et_time.setText(new StringBuilder().append(year)
-	    			.append(month).append(day).toString());
+	    	// Written as year-month-day, the form getYMDArray reads back.
+	    	et_time.setText(new StringBuilder().append(year).append("-")
+	    			.append(month).append("-").append(day).toString());
 	    }
 	   }, date[0], date[1], date[2], width, height);    //根据屏幕设置弹框大小
 	  birthDiolog.getWindow().setGravity(Gravity.BOTTOM);  //弹框靠底部

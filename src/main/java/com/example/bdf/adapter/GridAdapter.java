@@ -90,72 +90,63 @@ public class GridAdapter extends BaseAdapter {
 
         JSONObject nowObj = getItem(position);
 
-        // only the first two items are filled in
-        if (position == 0 || position == 1) {
+        // The id is read at bind time, so the listener below opens the item now shown, not the
+        // one the view was first inflated for.
+        final String id = getItem(position).optString("id");
 
-            // The id is read at bind time, so the listener below opens the item now shown, not the
-            // one the view was first inflated for.
-            final String id = getItem(position).optString("id");
+        JSONArray picjosn = getItem(position).optJSONArray("pic");
+        if (picjosn != null) {
+            if (picjosn.length() > 0) {
+                String imagePath = "";
+                // A non-empty "pic" array may still hold an empty first string. That string is
+                // logged and not loaded.
+                try {
+                    imagePath = (String) picjosn.get(0);
 
-            JSONArray picjosn = getItem(position).optJSONArray("pic");
-            if (picjosn != null) {
-                if (picjosn.length() > 0) {
-                    String imagePath = "";
-                    // A non-empty "pic" array may still hold an empty first string. That string is
-                    // logged and not loaded.
-                    try {
-                        imagePath = (String) picjosn.get(0);
-
-                        if (!TextUtils.isEmpty(imagePath)) {
-                            UniversalImageLoadTool.disPlay(imagePath,new RotateImageViewAware(viewHolder.img,imagePath), R.drawable.loading);
-                        } else {
-                            LogUtils.e("OneAdapter", "imagePath 图片地址为空");
-                        }
-
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                    if (!TextUtils.isEmpty(imagePath)) {
+                        UniversalImageLoadTool.disPlay(imagePath,new RotateImageViewAware(viewHolder.img,imagePath), R.drawable.loading);
+                    } else {
+                        LogUtils.e("OneAdapter", "imagePath 图片地址为空");
                     }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-            } else {
-                LogUtils.e("OneAdapter", "imagePath 图片地址为空");
             }
-
-            String title = getItem(position).optString("title");
-            // An empty field leaves the TextView's current text in place; the same holds for both
-            // counts below.
-            if (!TextUtils.isEmpty(title)) {
-                viewHolder.tv_title.setText(title);
-            }
-
-            // The local named tv_eye_item holds "praiseSum" and is shown in tv_like_item. "seeSum"
-            // goes to the holder's tv_eye_item.
-            String tv_eye_item = getItem(position).optString("praiseSum");
-            if (!TextUtils.isEmpty(tv_eye_item)) {
-                viewHolder.tv_like_item.setText(tv_eye_item);
-            }
-
-            String seeSum = getItem(position).optString("seeSum");
-            if (!TextUtils.isEmpty(seeSum)) {
-                viewHolder.tv_eye_item.setText(seeSum);
-            }
-
-
-            // The listener is replaced on every bind for these two positions. No "type" extra is
-            // sent from here.
-            viewHolder.rel_grid.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent i = new Intent(mContext, DetailActivity.class);
-                    i.putExtra("id", id);
-                    mContext.startActivity(i);
-                }
-            });
-
-
+        } else {
+            LogUtils.e("OneAdapter", "imagePath 图片地址为空");
         }
 
-        // For positions other than 0 and 1, the inflated or reused view is returned without any
-        // binding.
+        String title = getItem(position).optString("title");
+        // An empty field leaves the TextView's current text in place; the same holds for both
+        // counts below.
+        if (!TextUtils.isEmpty(title)) {
+            viewHolder.tv_title.setText(title);
+        }
+
+        // The local named tv_eye_item holds "praiseSum" and is shown in tv_like_item. "seeSum"
+        // goes to the holder's tv_eye_item.
+        String tv_eye_item = getItem(position).optString("praiseSum");
+        if (!TextUtils.isEmpty(tv_eye_item)) {
+            viewHolder.tv_like_item.setText(tv_eye_item);
+        }
+
+        String seeSum = getItem(position).optString("seeSum");
+        if (!TextUtils.isEmpty(seeSum)) {
+            viewHolder.tv_eye_item.setText(seeSum);
+        }
+
+
+        // The listener is replaced on every bind. No "type" extra is sent from here.
+        viewHolder.rel_grid.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(mContext, DetailActivity.class);
+                i.putExtra("id", id);
+                mContext.startActivity(i);
+            }
+        });
+
         return convertView;
     }
 

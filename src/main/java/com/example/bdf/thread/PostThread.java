@@ -34,7 +34,7 @@ public class PostThread extends Thread{
 		super();
 		this.handler=handler;
 		this.flag=flag;
-		this.url_path="http://203.0.113.10:8089/Api";
+		this.url_path=System.getProperty("bdf.api.url", "http://203.0.113.10:8089/Api");
 		this.partmers=partmers;
 		this.method=method;
 		run();
@@ -46,7 +46,7 @@ public class PostThread extends Thread{
 		super();
 		this.handler=handler;
 		this.flag=flag;
-		this.url_path="http://203.0.113.10:8089/Api";
+		this.url_path=System.getProperty("bdf.api.url", "http://203.0.113.10:8089/Api");
 		this.partmers=partmers;
 		this.method=method;
 		this.isAdd=isAdd;
@@ -56,7 +56,7 @@ public class PostThread extends Thread{
 	
 	public PostThread(String method,Map <String, Object> partmers,RequestResult do_con) {
 		super();
-		this.url_path="http://api.example/index.php/Interface?source=an_1_08&version=1.0&";
+		this.url_path=System.getProperty("bdf.interface.url", "http://api.example/index.php/Interface?source=an_1_08&version=1.0&");
 		this.partmers=partmers;
 		this.method=method;
 		this.do_con=do_con;
