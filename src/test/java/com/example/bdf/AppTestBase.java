@@ -11,9 +11,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
+
+import com.example.bdfzj.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -84,6 +87,17 @@ public abstract class AppTestBase {
 			}
 		}
 		return null;
+	}
+
+	/** The rows of a list, leaving out its header and footer. */
+	protected static int rows(ListView list) {
+		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** The load-more footer of an XListView, laid out or not. */
+	protected static View footer(ListView list) {
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		return footer.findViewById(R.id.xlistview_footer_content);
 	}
 
 	/** A finger pulling the list down from its top. */

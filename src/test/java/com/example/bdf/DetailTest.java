@@ -26,10 +26,6 @@ public class DetailTest extends AppTestBase {
 		return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
 	}
 
-	private static int reads(ListView list) {
-		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
 	private static int likes(DetailActivity detail) {
 		return Integer.parseInt(text(detail, R.id.tv_like_item));
 	}
@@ -38,7 +34,7 @@ public class DetailTest extends AppTestBase {
 	public void detailShowsTheContentExpertAndReads() {
 		DetailActivity detail = open("116");
 		ListView list = (ListView) detail.findViewById(R.id.xListView_detail);
-		waitFor(() -> reads(list) == 20);
+		waitFor(() -> rows(list) == 20);
 		assertEquals("护理｜日常饮食宜忌", text(detail, R.id.tv_title));
 		assertEquals("医院科普部", text(detail, R.id.tv_source));
 		assertTrue(Integer.parseInt(text(detail, R.id.tv_eye_item)) > 100);
@@ -47,9 +43,8 @@ public class DetailTest extends AppTestBase {
 		assertEquals("王建国", text(detail, R.id.tv_name));
 		assertEquals("擅长进展期白癜风的综合治疗", text(detail, R.id.tv_content));
 
-		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)
-				.findViewById(R.id.xlistview_footer_content).performClick();
-		waitFor(() -> reads(list) == 40);
+		footer(list).performClick();
+		waitFor(() -> rows(list) == 40);
 
 		detail.findViewById(R.id.btn_zxzx).performClick();
 		assertTrue(started(detail, WebViewActivity.class).getIntent().getStringExtra("url").endsWith("/page/consult/1"));
@@ -96,8 +91,7 @@ public class DetailTest extends AppTestBase {
 		idleFor(100);
 		assertEquals("", text(detail, R.id.tv_like_item));
 		ListView list = (ListView) detail.findViewById(R.id.xListView_detail);
-		assertEquals(View.GONE, list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)
-				.findViewById(R.id.xlistview_footer_content).getVisibility());
+		assertEquals(View.GONE, footer(list).getVisibility());
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import com.example.bdf.activitys.DetailActivity;
 import com.example.bdf.activitys.HlActivity;
@@ -27,16 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Home, the care and treatment lists, and news. */
 public class ListsTest extends AppTestBase {
-
-	/** The rows of a list, leaving out its header and footer. */
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	private static View footer(ListView list) {
-		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-		return footer.findViewById(R.id.xlistview_footer_content);
-	}
 
 	@Test
 	public void homeOpensTheListsAndShowsTheRecommendedGrid() {

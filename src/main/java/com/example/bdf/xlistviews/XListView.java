@@ -25,6 +25,7 @@ public class XListView extends ListView {
 	private TextView mHeaderTime;
 	private int mHeaderHeight;
 	private View mFooterView;
+	private View mFooterContent;
 	private TextView mFooterHint;
 	private boolean mFooterAdded;
 	private boolean mEnablePullRefresh = true;
@@ -51,7 +52,8 @@ public class XListView extends ListView {
 		addHeaderView(header);
 		mFooterView = inflater.inflate(R.layout.xlistview_footer, null);
 		mFooterHint = (TextView) mFooterView.findViewById(R.id.xlistview_footer_hint_textview);
-		mFooterView.findViewById(R.id.xlistview_footer_content).setOnClickListener(new OnClickListener() {
+		mFooterContent = mFooterView.findViewById(R.id.xlistview_footer_content);
+		mFooterContent.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startLoadMore();
@@ -80,7 +82,7 @@ public class XListView extends ListView {
 	/** The footer shows only while loading more is enabled. */
 	public void setPullLoadEnable(boolean enable) {
 		mEnablePullLoad = enable;
-		mFooterView.findViewById(R.id.xlistview_footer_content).setVisibility(enable ? VISIBLE : GONE);
+		mFooterContent.setVisibility(enable ? VISIBLE : GONE);
 		mFooterHint.setText(R.string.xlistview_footer_hint_normal);
 	}
 
