@@ -106,7 +106,7 @@ public class ApiServer {
 		case "contents":
 			return reply(200, "success", new JSONObject().put("data", contents(p.get("ctype"), page(p), null, base)));
 		case "contentDetail":
-			return contentDetail(find(items, p.get("id")), base);
+			return contentDetail(find(items, p.get("id")), page(p), base);
 		case "consultation":
 			return reply(200, "success", new JSONObject().put("expert", experts(p.get("city"), base)));
 		case "addContentPraise": {
@@ -168,8 +168,8 @@ public class ApiServer {
 		return page;
 	}
 
-	/** The content (one more view), its expert and related reads of the same ctype. */
-	private JSONObject contentDetail(JSONObject item, String base) throws JSONException {
+	/** The content (one more view), its expert and page pn of related reads of the same ctype. */
+	private JSONObject contentDetail(JSONObject item, int pn, String base) throws JSONException {
 		if (item == null) {
 			return reply(404, "no such content", null);
 		}
@@ -182,7 +182,7 @@ public class ApiServer {
 				.put("pic", base + "/pic/expert" + e.get("id") + ".png")
 				.put("accomplishment", e.getJSONArray("accomplishments").getString(0)).put("adept", e.get("adept"))
 				.put("consultLink", base + "/page/consult/" + e.get("id"));
-		JSONArray reads = contents(item.getString("ctype"), 1, item.getString("id"), base);
+		JSONArray reads = contents(item.getString("ctype"), pn, item.getString("id"), base);
 		return reply(200, "success", new JSONObject().put("detail", detail).put("expert", expert).put("reads", reads));
 	}
 

@@ -13,6 +13,9 @@ import com.example.bdf.activitys.DetailActivity;
 import com.example.bdf.activitys.WebViewActivity;
 import com.example.bdfzj.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +47,15 @@ public class DetailTest extends AppTestBase {
 		assertEquals("擅长进展期白癜风的综合治疗", text(detail, R.id.tv_content));
 
 		footer(list).performClick();
-		waitFor(() -> rows(list) == 40);
+		waitFor(() -> rows(list) == 24);
+		assertEquals(View.GONE, footer(list).getVisibility());
+		Set<String> reads = new HashSet<String>();
+		for (int i = 0; i < 24; i++) {
+			reads.add(text(list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list), R.id.tv_title_thrid));
+		}
+		assertEquals(24, reads.size());
+		pullDown(list);
+		waitFor(() -> rows(list) == 20);
 
 		detail.findViewById(R.id.btn_zxzx).performClick();
 		assertTrue(started(detail, WebViewActivity.class).getIntent().getStringExtra("url").endsWith("/page/consult/1"));

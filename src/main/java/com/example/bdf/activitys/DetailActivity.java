@@ -177,7 +177,8 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 
 	/**
 	 * Flag 0 asks for the first page, 1 for the next; the flag comes back as the handler's
-	 * msg.what. id and city are sent only when non-empty.
+	 * msg.what. pn is the page of related reads kept in ps. id and city are sent only when
+	 * non-empty.
 	 */
 	private void sendWeb(int flag) {
 		Map<String, Object> partmers = new HashMap<String, Object>();
@@ -189,6 +190,7 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 		}
 		partmers.put("type", "1");
 		partmers.put("show", "rec");
+		partmers.put("pn", ps);
 		
 		showLoading();
 		if(flag==0){
