@@ -311,6 +311,18 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 停止并销毁定位; the pending city updates and the static reference go with the screen.
+		locationClient.stopLocation();
+		locationClient.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+		if (mainactivity == this) {
+			mainactivity = null;
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rel_location:

@@ -11,11 +11,14 @@ import android.widget.ListView;
 
 import com.example.bdf.activitys.DetailActivity;
 import com.example.bdf.activitys.WebViewActivity;
+import com.example.bdf.adapter.DetailAdapter;
 import com.example.bdfzj.R;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +67,9 @@ public class DetailTest extends AppTestBase {
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 		assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
-		View read = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		// A row view that showed another read before opens the read it shows now.
+		View read = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+		read = list.getAdapter().getView(list.getHeaderViewsCount(), read, list);
 		String readTitle = text(read, R.id.tv_title_thrid);
 		read.performClick();
 		assertTrue(detail.isFinishing());
@@ -73,6 +78,13 @@ public class DetailTest extends AppTestBase {
 		waitFor(() -> readTitle.equals(text(next, R.id.tv_title)));
 		next.findViewById(R.id.tv_backfather).performClick();
 		assertTrue(next.isFinishing());
+	}
+
+	@Test
+	public void readWithoutPictureIsShown() throws Exception {
+		JSONArray reads = new JSONArray().put(new JSONObject().put("id", "1").put("title", "无图"));
+		View row = new DetailAdapter(Robolectric.setupActivity(MainActivity.class), reads, null, "2").getView(0, null, null);
+		assertEquals("无图", text(row, R.id.tv_title_thrid));
 	}
 
 	@Test

@@ -125,7 +125,7 @@ public class ListsTest extends AppTestBase {
 	}
 
 	@Test
-	public void showtypeMapsToTheThreeLayouts() throws Exception {
+	public void showtypeMapsToTheThreeLayoutsAndRowsNeedNoPicture() throws Exception {
 		JSONArray rows = new JSONArray();
 		for (String showtype : new String[] { "1", "2", "3", "9" }) {
 			rows.put(new JSONObject().put("showtype", showtype));
@@ -134,6 +134,9 @@ public class ListsTest extends AppTestBase {
 		assertEquals(2, adapter.getItemViewType(0));
 		assertEquals(0, adapter.getItemViewType(1));
 		assertEquals(1, adapter.getItemViewType(2));
-		assertEquals(100, adapter.getItemViewType(3));
+		assertEquals(2, adapter.getItemViewType(3));
+		for (int i = 0; i < rows.length(); i++) {
+			assertNotNull(adapter.getView(i, null, null));
+		}
 	}
 }

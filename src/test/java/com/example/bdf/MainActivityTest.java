@@ -1,6 +1,7 @@
 package com.example.bdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.example.bdf.activitys.LocationActivity;
 import com.example.bdf.horizontalListView.HorizontalListView;
 import com.example.bdf.utils.LocationUtils;
 import com.example.bdfzj.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,14 +81,22 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void locatedCityIsShownWithItsCode() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+	public void locatedCityIsShownWithItsCodeAndLocatingEndsWithTheScreen() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
 		AMapLocation located = new AMapLocation("lbs");
 		located.setCity("上海市");
 		main.locationListener.onLocationChanged(located);
 		idleFor(4000);
 		assertEquals("上海市", text(main, R.id.tv_location));
 		assertEquals("310000", Appl.getAppIns().getCity());
+
+		Field field = MainActivity.class.getDeclaredField("locationClient");
+		field.setAccessible(true);
+		AMapLocationClient client = (AMapLocationClient) field.get(main);
+		assertTrue(client.isStarted());
+		controller.pause().stop().destroy();
+		waitFor(() -> !client.isStarted());
 	}
 
 	@Test

@@ -55,9 +55,12 @@ public class PublicCallsTest extends AppTestBase {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		final List<String> calls = new ArrayList<String>();
 		JSONArray rows = new JSONArray().put(new JSONObject().put("id", "120").put("title", "读物").put("created", "2026-01-02")
-				.put("praiseSum", 3).put("seeSum", 40).put("pic", new JSONArray()));
+				.put("praiseSum", 3).put("seeSum", 40).put("pic", new JSONArray())).put(new JSONObject().put("id", "121"));
 		TwoDetailAdapter adapter = new TwoDetailAdapter(main, rows, calls::add, "2");
-		View row = adapter.getView(0, null, null);
+		// Another adapter, on another screen, keeps its own screen, callback and type.
+		new TwoDetailAdapter(Robolectric.setupActivity(MainActivity.class), rows, null, "9");
+		// The row view of a read without a picture, shown again for the first read.
+		View row = adapter.getView(0, adapter.getView(1, null, null), null);
 		assertEquals("读物", text(row, R.id.tv_title_thrid));
 		assertEquals("40", text(row, R.id.tv_eye_thrid));
 		row.performClick();
@@ -97,9 +100,14 @@ public class PublicCallsTest extends AppTestBase {
 				new JSONArray().put(new JSONObject()));
 		adapter.setDate(null);
 		assertEquals(0, adapter.getCount());
-		adapter.addDate(new JSONArray().put(new JSONObject().put("name", "甲")).put(new JSONObject().put("name", "乙")));
+		adapter.addDate(new JSONArray().put(new JSONObject().put("name", "甲").put("accomplishments", new JSONArray().put("主任医师")))
+				.put(new JSONObject().put("name", "乙")));
 		assertEquals(2, adapter.getCount());
 		assertEquals("乙", adapter.getItem(1).optString("name"));
+		// A row view shown again for an expert without accomplishments keeps none of the first's.
+		View row = adapter.getView(1, adapter.getView(0, null, null), null);
+		assertEquals("乙", text(row, R.id.text_list_item));
+		assertEquals("", text(row, R.id.tv_type));
 	}
 
 	@Test
@@ -135,5 +143,9 @@ public class PublicCallsTest extends AppTestBase {
 		});
 		waitFor(() -> replies.size() == 2);
 		assertTrue(replies.get(1).contains("陈静"));
+
+		new RequestThread(handler, "edition=1.0&interface=Index&api=consultation", 8, city, true, true);
+		waitFor(() -> replies.size() == 3);
+		assertTrue(replies.get(2).startsWith("8:") && replies.get(2).contains("张伟"));
 	}
 }

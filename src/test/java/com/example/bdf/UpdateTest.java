@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class UpdateTest extends AppTestBase {
 
@@ -42,9 +43,20 @@ public class UpdateTest extends AppTestBase {
 		}
 		assertTrue(apk.length() > 40);
 		waitFor(() -> !apk.exists());
+		assertFalse(download.isShowing());
 		ProgressBar progress = (ProgressBar) download.getWindow().getDecorView().findViewById(R.id.progress);
 		assertTrue(progress.getProgress() > 90);
 		assertTrue(text(download.getWindow().getDecorView(), R.id.tv_speed).endsWith("MB"));
 		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void failedDownloadClosesItsDialogAndSaysSo() throws Exception {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		new UpdateManager(main).checkUpdateInfo(new JSONObject().put("version", "1.1").put("url", "http://127.0.0.1:1/android_version.apk"));
+		ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.bt_ok).performClick();
+		Dialog download = ShadowDialog.getLatestDialog();
+		waitFor(() -> !download.isShowing());
+		assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -585,7 +585,9 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 					}
 
 				} catch (JSONException e) {
-
+					e.printStackTrace();
+					// The page was not read, so the next load-more asks for it again.
+					ps--;
 				}
 				
 				break;

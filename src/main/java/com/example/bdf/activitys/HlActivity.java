@@ -184,6 +184,9 @@ public class HlActivity extends BaseActivity implements XListView.IXListViewList
 					}
 
 				} catch (JSONException e) {
+					e.printStackTrace();
+					// The page was not read, so the next load-more asks for it again.
+					ps--;
 				}
 				break;
 

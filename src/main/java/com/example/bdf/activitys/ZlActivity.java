@@ -152,6 +152,9 @@ public class ZlActivity extends BaseActivity implements XListView.IXListViewList
 						xListView_zz.setPullLoadEnable(false);
 					}
 				} catch (JSONException e) {
+					e.printStackTrace();
+					// The page was not read, so the next load-more asks for it again.
+					ps--;
 				}
 				break;
 			default:

@@ -29,12 +29,11 @@ public class DetailAdapter extends BaseAdapter {
     private String TAG = "TwoDetailAdapter";
     private JSONArray dateArray;
     /**
-     * These three are static so the static ViewHolder's listener can read them. Every constructor
-     * call overwrites them for all instances of this class.
+     * Read by the ViewHolder's listener, which belongs to this adapter.
      */
-    static Context mContext;
-    static Item_confirm confirm;
-    static String type;
+    Context mContext;
+    Item_confirm confirm;
+    String type;
 
     public DetailAdapter(Context mContext, JSONArray dateArray, Item_confirm confirm, String type) {
         this.mContext = mContext;
@@ -97,6 +96,7 @@ public class DetailAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         JSONObject nowObj = getItem(position);
+        viewHolder.dateObj = nowObj;
         viewHolder.tv_title_thrid.setText(getItem(position).optString("title"));
         viewHolder.tv_time_thrid.setText(getItem(position).optString("created"));
         viewHolder.tv_like_thrid.setText(getItem(position).optString("praiseSum"));
@@ -105,20 +105,22 @@ public class DetailAdapter extends BaseAdapter {
         JSONArray array = getItem(position).optJSONArray("pic");
 
         // get(0) throws JSONException when "pic" is empty. That case is caught, and no image load
-        // is started for the row.
-        try {
-            String twodetailimagepath = (String) array.get(0);
-            LogUtils.e("TwoDetailAdapter", "tupian:" + twodetailimagepath);
-            UniversalImageLoadTool.disPlay(twodetailimagepath,new RotateImageViewAware(viewHolder.img_thrid,twodetailimagepath), R.drawable.loading);
-        } catch (JSONException e) {
-            e.printStackTrace();
+        // is started for the row, nor for a row without "pic".
+        if (array != null) {
+            try {
+                String twodetailimagepath = (String) array.get(0);
+                LogUtils.e("TwoDetailAdapter", "tupian:" + twodetailimagepath);
+                UniversalImageLoadTool.disPlay(twodetailimagepath,new RotateImageViewAware(viewHolder.img_thrid,twodetailimagepath), R.drawable.loading);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
 
         return convertView;
     }
 
 
-    static class ViewHolder {
+    class ViewHolder {
         TextView tv_title_thrid;
         ImageView img_thrid;
         TextView tv_time_thrid;
@@ -127,10 +129,11 @@ public class DetailAdapter extends BaseAdapter {
         LinearLayout line_eye_three;
         TextView tv_eye_thrid;
         LinearLayout layout_thrid;
+        JSONObject dateObj;
 
         /**
-         * position is not used. dateObj is the item at the position the view was first inflated
-         * for.
+         * position and the dateObj argument are not used: getView sets the field dateObj to the
+         * item bound on each bind, and a tap reads it then.
          */
         public ViewHolder(View view, final int position, final JSONObject dateObj) {
             tv_title_thrid = (TextView) view.findViewById(R.id.tv_title_thrid);
@@ -147,12 +150,12 @@ public class DetailAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // Without an item a tap does nothing. Otherwise the confirm callback runs
                     // first, then DetailActivity gets the item's "id" and the shared type.
-                    if (dateObj != null) {
+                    if (ViewHolder.this.dateObj != null) {
                         if (confirm != null) {
                             confirm.doback("back");
                         }
                         Intent i = new Intent(mContext, DetailActivity.class);
-                        String item_id = dateObj.optString("id");
+                        String item_id = ViewHolder.this.dateObj.optString("id");
                         i.putExtra("id", item_id);
                         i.putExtra("type", type);
                         mContext.startActivity(i);

@@ -94,7 +94,8 @@ public class HlAdapter extends BaseAdapter {
 
         JSONArray picjosn = getItem(position).optJSONArray("pic");
         // A missing "pic" and an empty first entry are both logged. An empty array is skipped
-        // silently.
+        // silently. Each leaves the placeholder set here, not the picture of an earlier item.
+        UniversalImageLoadTool.disPlay("", new RotateImageViewAware(viewHolder.img, ""), R.drawable.loading);
         if (picjosn != null) {
             if (picjosn.length() > 0) {
                 String imagePath = "";
@@ -118,9 +119,11 @@ public class HlAdapter extends BaseAdapter {
 
 
         String title = getItem(position).optString("title");
-        // An empty title leaves the previous text in the reused view.
+        // An empty title clears the text left in a reused view.
         if (!TextUtils.isEmpty(title)) {
             viewHolder.tv_title.setText(title);
+        } else {
+            viewHolder.tv_title.setText("");
         }
 
 

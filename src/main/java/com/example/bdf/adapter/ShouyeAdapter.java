@@ -82,9 +82,11 @@ public class ShouyeAdapter extends BaseAdapter {
 
 
         // A fresh GridAdapter is built on each bind over this same JSONArray instance. With empty
-        // data, the grid keeps whatever adapter it already has.
+        // data, the grid is emptied.
         if(dateArray.length()>0){
               viewHolder.grid.setAdapter(new GridAdapter(mContext,dateArray));
+        } else {
+              viewHolder.grid.setAdapter(null);
         }
 
         return convertView;

@@ -100,6 +100,8 @@ public class ZlAdapter extends BaseAdapter {
 		final String id = getItem(position).optString("id");
 
 		JSONArray picjosn = getItem(position).optJSONArray("pic");
+		// Without a picture the row keeps this placeholder, not the picture of an earlier item.
+		UniversalImageLoadTool.disPlay("", new RotateImageViewAware(viewHolder.img, ""), R.drawable.loading);
 		if (picjosn != null) {
 			String imagePath;
 			if (picjosn.length() > 0) {
@@ -126,6 +128,8 @@ public class ZlAdapter extends BaseAdapter {
 		String title = getItem(position).optString("title");
 		if (!TextUtils.isEmpty(title)) {
 			viewHolder.tv_title.setText(title);
+		} else {
+			viewHolder.tv_title.setText("");
 		}
 
 		viewHolder.frame.setOnClickListener(new View.OnClickListener() {

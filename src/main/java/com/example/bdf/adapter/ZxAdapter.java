@@ -77,9 +77,8 @@ public class ZxAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Maps showtype "1" to TYPE_3, "2" to TYPE_1 and "3" to TYPE_2. Any other value returns 100,
-	 * and so does a null item, because the exception is caught and showtype stays "". getView has
-	 * no case for 100.
+	 * Maps showtype "1" to TYPE_3, "2" to TYPE_1 and "3" to TYPE_2. Any other value is shown as
+	 * showtype "1", and so is a null item, because the exception is caught and showtype stays "".
 	 */
 	@Override
 	public int getItemViewType(int position) {
@@ -90,7 +89,7 @@ public class ZxAdapter extends BaseAdapter {
 			LogUtils.e(TAG, "获取用于区分的不同布局的类别 出现异常");
 		}
 		return (("1".equals(showtype)) ? TYPE_3 : (("2".equals(showtype)) ? TYPE_1
-				: ("3".equals(showtype)) ? TYPE_2 : 100));
+				: ("3".equals(showtype)) ? TYPE_2 : TYPE_3));
 	}
 
 	/**
@@ -173,14 +172,16 @@ public class ZxAdapter extends BaseAdapter {
 					"seeSum"));
 			// Only the first entry of "pic" is shown in this layout.
 			JSONArray jsonArray = getItem(position).optJSONArray("pic");
-			try {
-				String imagePath = (String) jsonArray.get(0);
-				LogUtils.e("图片 >>>", "tupian:" + imagePath);
-				UniversalImageLoadTool.disPlay(imagePath,
-						new RotateImageViewAware(ViewHolder_one.img_title_one,
-								imagePath), R.drawable.loading);
-			} catch (JSONException e) {
-				e.printStackTrace();
+			if (jsonArray != null) {
+				try {
+					String imagePath = (String) jsonArray.get(0);
+					LogUtils.e("图片 >>>", "tupian:" + imagePath);
+					UniversalImageLoadTool.disPlay(imagePath,
+							new RotateImageViewAware(ViewHolder_one.img_title_one,
+									imagePath), R.drawable.loading);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
 			}
 			break;
 		case TYPE_2:
@@ -198,17 +199,19 @@ public class ZxAdapter extends BaseAdapter {
 
 			JSONArray jsonArray1 = getItem(position).optJSONArray("pic");
 
-			// The defaults let the loads below run even when "pic" has fewer than three entries.
-			// get() throws at the first missing index, so every later photo stays "". For example,
-			// two pictures leave photo2 empty.
+			// The defaults let the loads below run even when "pic" is missing or has fewer than
+			// three entries. get() throws at the first missing index, so every later photo stays "".
+			// For example, two pictures leave photo2 empty.
 			String photo0 = "", photo1 = "", photo2 = "";
-			try {
-				photo0 = (String) jsonArray1.get(0);
-				photo1 = (String) jsonArray1.get(1);
-				photo2 = (String) jsonArray1.get(2);
-				LogUtils.e("图片 >>>", "tupian:" + photo0);
-			} catch (JSONException e) {
-				e.printStackTrace();
+			if (jsonArray1 != null) {
+				try {
+					photo0 = (String) jsonArray1.get(0);
+					photo1 = (String) jsonArray1.get(1);
+					photo2 = (String) jsonArray1.get(2);
+					LogUtils.e("图片 >>>", "tupian:" + photo0);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
 			}
 
 			// The three loads sit outside the try so each ImageView gets a request on every bind,
@@ -232,14 +235,16 @@ public class ZxAdapter extends BaseAdapter {
 			viewHolder_three.tv_eye_thrid.setText(getItem(position).optString(
 					"seeSum"));
 			JSONArray jsonArray2 = getItem(position).optJSONArray("pic");
-			try {
-				String imagePath_three = (String) jsonArray2.get(0);
-				LogUtils.e("图片imagePath_three >>>", "tupian:" + imagePath_three);
-				UniversalImageLoadTool.disPlay(imagePath_three,
-						new RotateImageViewAware(viewHolder_three.img_thrid,
-								imagePath_three), R.drawable.loading);
-			} catch (JSONException e) {
-				e.printStackTrace();
+			if (jsonArray2 != null) {
+				try {
+					String imagePath_three = (String) jsonArray2.get(0);
+					LogUtils.e("图片imagePath_three >>>", "tupian:" + imagePath_three);
+					UniversalImageLoadTool.disPlay(imagePath_three,
+							new RotateImageViewAware(viewHolder_three.img_thrid,
+									imagePath_three), R.drawable.loading);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
 			}
 			break;
 

@@ -65,6 +65,8 @@ abstract class XListFragment extends BaseFragment implements XListView.IXListVie
 				e.printStackTrace();
 				if (msg.what == 0) {
 					ps = 1;
+				} else {
+					ps--;
 				}
 			}
 		}

@@ -151,11 +151,14 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 		String name = getItem(position).optString("name");
 		if (!TextUtils.isEmpty(name)) {
 			holder.mTitle.setText(name);
+		} else {
+			holder.mTitle.setText("");
 		}
 
 		JSONArray accomplishments = getItem(position).optJSONArray("accomplishments");
 
-		// Only the first accomplishment is shown.
+		// Only the first accomplishment is shown; without one the row shows none.
+		holder.mType.setText("");
 		if (accomplishments != null && accomplishments.length() > 0) {
 			try {
 				String itemaccomplishments = accomplishments.getString(0);

@@ -200,7 +200,8 @@ public class PostThread extends Thread{
 					result = result.replaceAll("\r", "").replaceAll("\n", "").trim();
 					if(do_con!=null)
 						do_con.onSuccess(result);
-				}
+				}else if(do_con!=null)
+					do_con.onFail();
 
 			}
 			

@@ -53,6 +53,8 @@ public class RequestThread extends Thread {
         this.method = method;
         this.isAdd = isAdd;
         this.existSkey = existSkey;
+        // The /Api address takes the method as a posted parameter, which run() adds for "post".
+        this.type = "post";
         run();
     }
 
@@ -276,7 +278,8 @@ public class RequestThread extends Thread {
                     result = result.replaceAll("\r", "").replaceAll("\n", "").trim();
                     if (do_con != null)
                         do_con.onSuccess(result);
-                }
+                } else if (do_con != null)
+                    do_con.onFail();
             }
 
             @Override

@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.bdf.utils.ToastUtil;
 import com.example.bdfzj.R;
 
 import java.io.File;
@@ -41,6 +42,8 @@ public class UpdateManager
     private static final int DOWN_UPDATE = 1;
     /* 下载结束 */
     private static final int DOWN_OVER = 2;
+    /* 下载失败 */
+    private static final int DOWN_FAIL = 3;
     private Context mContext;
     private Dialog downloadDialog;
     private ProgressBar mProgress;
@@ -224,8 +227,10 @@ public class UpdateManager
                 is.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWN_FAIL);
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWN_FAIL);
             }
 
         }
@@ -288,7 +293,12 @@ public class UpdateManager
                     tv_progress.setText(progress + "%");
                     break;
                 case DOWN_OVER:
+                    downloadDialog.dismiss();
                     installApk();
+                    break;
+                case DOWN_FAIL:
+                    downloadDialog.dismiss();
+                    ToastUtil.show(mContext, "下载失败");
                     break;
                 default:
                     break;
