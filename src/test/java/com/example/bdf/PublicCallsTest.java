@@ -82,7 +82,7 @@ public class PublicCallsTest extends AppTestBase {
 		}
 		final List<Object> chosen = new ArrayList<Object>();
 		PPWSingleSelect.setSelect("h2");
-		PopupWindow popup = PPWSingleSelect.getinstence().getStudentPopupWindow(main.getLayoutInflater(), chosen::add, list, "一院");
+		PopupWindow popup = PPWSingleSelect.getinstence().getPopupWindow(main.getLayoutInflater(), chosen::add, list, "一院");
 		popup.showAtLocation(main.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 		idleFor(10);
 		ListView rows = (ListView) popup.getContentView().findViewById(R.id.lv_content);

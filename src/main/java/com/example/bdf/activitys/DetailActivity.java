@@ -105,9 +105,9 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 	// 列表项回调，收到"back"时关闭页面
 	private Item_confirm confirm = new Item_confirm() {
 		@Override
-		public void doback(String studArr) {
+		public void doback(String action) {
 			LogUtils.e("bbbbbbbbbbbbbbb", "ppppppppppppppppppppp");
-			if("back".equals(studArr)){
+			if("back".equals(action)){
 				AppManager.getAppManager().finishActivity(DetailActivity.this);
 			}
 		}
@@ -360,9 +360,9 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 	}
 
 	@Override
-	public void doback(String studArr) {
+	public void doback(String action) {
 
-		LogUtils.e("confirm ", studArr);
+		LogUtils.e("confirm ", action);
 	
 	}
 	

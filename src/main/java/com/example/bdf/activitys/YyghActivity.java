@@ -311,10 +311,10 @@ public class YyghActivity extends BaseActivity {
      */
     private void initPPW() {
     	ppwSingleSelect = PPWSingleSelect.getinstence();
-    	singleSelect = ppwSingleSelect.getStudentPopupWindow(inflater, new Do_Confirm_Do() {
+    	singleSelect = ppwSingleSelect.getPopupWindow(inflater, new Do_Confirm_Do() {
     		@Override
-    		public void doConfirm(Object studArr) {
-    			mapRegion = (Map<String, String>) studArr;
+    		public void doConfirm(Object selected) {
+    			mapRegion = (Map<String, String>) selected;
      			et_hospital.setText(mapRegion.get("value"));// 写进控件
      			sendhosId = mapRegion.get("key");
      			PPWSingleSelect.setSelect(mapRegion.get("key"));

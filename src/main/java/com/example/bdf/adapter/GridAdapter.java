@@ -124,11 +124,9 @@ public class GridAdapter extends BaseAdapter {
             viewHolder.tv_title.setText(title);
         }
 
-        // The local named tv_eye_item holds "praiseSum" and is shown in tv_like_item. "seeSum"
-        // goes to the holder's tv_eye_item.
-        String tv_eye_item = getItem(position).optString("praiseSum");
-        if (!TextUtils.isEmpty(tv_eye_item)) {
-            viewHolder.tv_like_item.setText(tv_eye_item);
+        String praiseSum = getItem(position).optString("praiseSum");
+        if (!TextUtils.isEmpty(praiseSum)) {
+            viewHolder.tv_like_item.setText(praiseSum);
         }
 
         String seeSum = getItem(position).optString("seeSum");

@@ -111,7 +111,7 @@ public class ZxAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		ViewHolder_One ViewHolder_one = null;
+		ViewHolder_One viewHolder_one = null;
 		ViewHolder_Two viewHolder_two = null;
 		ViewHolder_Three viewHolder_three = null;
 		// The type is computed before inflating. Recycled views are handed back per type, so the
@@ -126,7 +126,7 @@ public class ZxAdapter extends BaseAdapter {
 			case TYPE_1:
 				convertView = inflater.inflate(R.layout.item_thrid_right_one,
 						null);
-				ViewHolder_one = new ViewHolder_One(convertView, position,
+				viewHolder_one = new ViewHolder_One(convertView, position,
 						getItem(position));
 				break;
 			case TYPE_2:
@@ -146,7 +146,7 @@ public class ZxAdapter extends BaseAdapter {
 		} else {
 			switch (type) {
 			case TYPE_1:
-				ViewHolder_one = (ViewHolder_One) convertView.getTag();
+				viewHolder_one = (ViewHolder_One) convertView.getTag();
 				break;
 			case TYPE_2:
 				viewHolder_two = (ViewHolder_Two) convertView.getTag();
@@ -161,14 +161,14 @@ public class ZxAdapter extends BaseAdapter {
 		switch (type) {
 		case TYPE_1:
 			// recycled views must open the item now shown
-			ViewHolder_one.jsonObject = getItem(position);
-			ViewHolder_one.tv_title_one.setText(getItem(position).optString(
+			viewHolder_one.jsonObject = getItem(position);
+			viewHolder_one.tv_title_one.setText(getItem(position).optString(
 					"title"));
-			ViewHolder_one.tv_time_one.setText(getItem(position).optString(
+			viewHolder_one.tv_time_one.setText(getItem(position).optString(
 					"created"));
-			ViewHolder_one.tv_like_one.setText(getItem(position).optString(
+			viewHolder_one.tv_like_one.setText(getItem(position).optString(
 					"praiseSum"));
-			ViewHolder_one.tv_eye_one.setText(getItem(position).optString(
+			viewHolder_one.tv_eye_one.setText(getItem(position).optString(
 					"seeSum"));
 			// Only the first entry of "pic" is shown in this layout.
 			JSONArray jsonArray = getItem(position).optJSONArray("pic");
@@ -177,7 +177,7 @@ public class ZxAdapter extends BaseAdapter {
 					String imagePath = (String) jsonArray.get(0);
 					LogUtils.e("图片 >>>", "tupian:" + imagePath);
 					UniversalImageLoadTool.disPlay(imagePath,
-							new RotateImageViewAware(ViewHolder_one.img_title_one,
+							new RotateImageViewAware(viewHolder_one.img_title_one,
 									imagePath), R.drawable.loading);
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -35,7 +35,7 @@ public class PPWSingleSelect {
 		selectKey = key;
 	}
 
-	public PopupWindow getStudentPopupWindow(final LayoutInflater inflater, final Do_Confirm_Do confirm,
+	public PopupWindow getPopupWindow(final LayoutInflater inflater, final Do_Confirm_Do confirm,
 			final List<Map<String, String>> list, final String selectName) {
 		View view = inflater.inflate(R.layout.pop_single_select, null);
 		final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,

@@ -151,8 +151,8 @@ public class PostThread extends Thread{
 
 		httpClient.post(url_path, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				String strJson = new String(arg2);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				String strJson = new String(responseBody);
 				Message msg = Message.obtain();
 				if(!"".equals(strJson)){
 					strJson = strJson.replaceAll("\r", "").replaceAll("\n", "").trim();
@@ -166,7 +166,7 @@ public class PostThread extends Thread{
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				LogUtils.e("fial", method +"方法==>失败");
 				Message msg = Message.obtain();
 				msg.what = flag;

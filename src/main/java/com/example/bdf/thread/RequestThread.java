@@ -91,8 +91,8 @@ public class RequestThread extends Thread {
         httpClient.setTimeout(30 * 1000);
         httpClient.post(url_path + method, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-                String strJson = new String(arg2);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String strJson = new String(responseBody);
                 Message msg = Message.obtain();
                 if (!"".equals(strJson)) {
                     strJson = strJson.replaceAll("\r", "").replaceAll("\n", "").trim();
@@ -108,7 +108,7 @@ public class RequestThread extends Thread {
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtils.e("fial", method + "方法==>失败");
                 Message msg = Message.obtain();
                 msg.what = flag;
@@ -130,8 +130,8 @@ public class RequestThread extends Thread {
         httpClient.get(url_path + method, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-                String strJson = new String(arg2);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String strJson = new String(responseBody);
                 Message msg = Message.obtain();
                 LogUtils.e("海派//////////：", "9999999999");
                 if (!"".equals(strJson)) {
@@ -148,7 +148,7 @@ public class RequestThread extends Thread {
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
             }
         });
@@ -232,8 +232,8 @@ public class RequestThread extends Thread {
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.get(url_path + method, params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-                String strJson = new String(arg2);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                String strJson = new String(responseBody);
                 Message msg = Message.obtain();
                 if (!"".equals(strJson)) {
                     strJson = strJson.replaceAll("\r", "").replaceAll("\n", "").trim();
@@ -249,7 +249,7 @@ public class RequestThread extends Thread {
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtils.e("fial", method + "方法==>失败");
                 Message msg = Message.obtain();
                 msg.what = flag;

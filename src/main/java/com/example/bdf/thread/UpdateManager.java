@@ -105,7 +105,7 @@ public class UpdateManager
 
         TextView tv_version = (TextView) view
                 .findViewById(R.id.tv_version);
-        TextView view1 =(TextView) view
+        TextView tv_version_size =(TextView) view
                 .findViewById(R.id.tv_version_size);
 
         tv_version.setText("版本:v"+version);
