@@ -68,8 +68,7 @@ public class MainActivity extends FragmentActivity implements
 		initLocation();
 
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		String DEVICE_ID = tm.getDeviceId();
-		appl.setDevice_id(DEVICE_ID);
+		appl.setDevice_id(tm.getDeviceId());
 
 		AppManager.getAppManager().addActivity(this);
 		mFragmentManager = getSupportFragmentManager();
@@ -108,7 +107,7 @@ public class MainActivity extends FragmentActivity implements
 						// shown but the city code stays as it was.
 						if (strname.equals(cityName)) {
 							// 获取城市名code码
-							appl.setCity((String) itemmap.get("value"));
+							appl.setCity(itemmap.get("value"));
 							tv_location.setText(cityName);
 						}
 					}
@@ -118,7 +117,7 @@ public class MainActivity extends FragmentActivity implements
 						Map<String, String> itemmaps = shenglist.get(i);
 						String strnames = itemmaps.get("key");
 						if (strnames.equals(cityName)) {
-							appl.setCity((String) itemmaps.get("value"));
+							appl.setCity(itemmaps.get("value"));
 							tv_location.setText(cityName);
 						}
 					}
@@ -286,7 +285,7 @@ public class MainActivity extends FragmentActivity implements
 
 						if (strname.equals(cityName)) {
 							// 获取城市名code码
-							appl.setCity((String) itemmap.get("value"));
+							appl.setCity(itemmap.get("value"));
 							tv_location.setText(cityName);
 						}
 					}
@@ -296,7 +295,7 @@ public class MainActivity extends FragmentActivity implements
 						Map<String, String> itemmaps = shenglist.get(i);
 						String strnames = itemmaps.get("key");
 						if (strnames.equals(cityName)) {
-							appl.setCity((String) itemmaps.get("value"));
+							appl.setCity(itemmaps.get("value"));
 							tv_location.setText(cityName);
 						}
 					}

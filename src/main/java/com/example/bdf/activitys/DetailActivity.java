@@ -388,7 +388,6 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 				try {
 					JSONObject result = new JSONObject(strJson);
 					int code = result.optInt("code");
-					result.optString("msg");
 
 					if (code == 200) {
 						JSONObject jsondata = result.optJSONObject("data");
@@ -424,7 +423,6 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 							
 							jsonobjectexpert = jsondata.optJSONObject("expert");
 							if(null!=jsonobjectexpert){
-								jsonobjectexpert.optString("id");
 								String expert_name = jsonobjectexpert.optString("name");
 								if(!TextUtils.isEmpty(expert_name)){
 									tv_name.setText(expert_name);
@@ -501,7 +499,6 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 				try {
 					JSONObject result = new JSONObject(strJson);
 					int code = result.optInt("code");
-					result.optString("msg");
 					if (code == 200) {
 						JSONObject jsondata = result.optJSONObject("data");
 						if (null != jsondata) {
@@ -535,7 +532,6 @@ public class DetailActivity extends BaseActivity implements XListView.IXListView
 							
 							jsonobjectexpert = jsondata.optJSONObject("expert");
 							if(null!=jsonobjectexpert){
-								jsonobjectexpert.optString("id");
 								String expert_name = jsonobjectexpert.optString("name");
 								LogUtils.e("expert_name", expert_name);
 								if(!TextUtils.isEmpty(expert_name)){

@@ -106,13 +106,10 @@ public class HlActivity extends BaseActivity implements XListView.IXListViewList
 				try {
 					result = new JSONObject(strJson);
 					code = result.optInt("code");
-					result.optString("msg");
 					if (code == 200) {
 						JSONObject resultobject = result.optJSONObject("data");
 						if (resultobject != null) {
-							JSONArray addDatas = resultobject
-									.optJSONArray("data");
-							arr = addDatas;
+							arr = resultobject.optJSONArray("data");
 							if (arr != null) {
 								// A page holding fewer than 20 rows is taken as the last one, so
 								// pulling up to load more is switched off. A full page of 20 keeps
@@ -153,7 +150,6 @@ public class HlActivity extends BaseActivity implements XListView.IXListViewList
 				try {
 					result = new JSONObject(strJson);
 					code = result.optInt("code");
-					result.optString("msg");
 					if (code == 200) {
 						JSONObject resultobject = result.optJSONObject("data");
 						if (resultobject != null) {

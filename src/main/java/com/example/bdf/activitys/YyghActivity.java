@@ -150,7 +150,6 @@ public class YyghActivity extends BaseActivity {
 				try {
 					JSONObject result = new JSONObject(strJson);
 					final int code = result.optInt("code");
-					String msg1 = result.optString("msg");
 					// Only code 200 gives feedback; any other code or a parse failure is silent
 					// apart from the loading indicator being dismissed.
 					if (code == 200) {
@@ -168,7 +167,6 @@ public class YyghActivity extends BaseActivity {
 				try {
 					JSONObject result = new JSONObject(strJson);
 					final int code = result.optInt("code");
-					String msg1 = result.optString("msg");
 					if (code == 200) {
 						JSONObject hospitaljson = result.optJSONObject("data");
 						if (hospitaljson != null) {

@@ -88,7 +88,6 @@ public class ZlActivity extends BaseActivity implements XListView.IXListViewList
 				try {
 					JSONObject result = new JSONObject(strJson);
 					final int code = result.optInt("code");
-					String msg1 = result.optString("msg");
 					if (code == 200) {
 						JSONObject resultobject = result.optJSONObject("data");
 						if (resultobject != null) {
@@ -127,7 +126,6 @@ public class ZlActivity extends BaseActivity implements XListView.IXListViewList
 				try {
 					JSONObject result = new JSONObject(strJson);
 					final int code = result.optInt("code");
-					String msg1 = result.optString("msg");
 					if (code == 200) {
 						JSONObject resultobject = result.optJSONObject("data");
 						if (resultobject != null) {

@@ -88,8 +88,6 @@ public class GridAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        JSONObject nowObj = getItem(position);
-
         // The id is read at bind time, so the listener below opens the item now shown, not the
         // one the view was first inflated for.
         final String id = getItem(position).optString("id");

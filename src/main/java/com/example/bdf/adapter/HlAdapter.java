@@ -86,8 +86,6 @@ public class HlAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        JSONObject nowObj = getItem(position);
-
         // The id is read on every bind, so the listener set below matches the current position
         // even on a reused view.
         final String id = getItem(position).optString("id");

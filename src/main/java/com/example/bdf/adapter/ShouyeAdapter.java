@@ -78,7 +78,6 @@ public class ShouyeAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        JSONObject nowObj = getItem(position);
 
 
         // A fresh GridAdapter is built on each bind over this same JSONArray instance. With empty

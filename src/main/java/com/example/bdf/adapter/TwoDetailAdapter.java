@@ -95,8 +95,7 @@ public class TwoDetailAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        JSONObject nowObj = getItem(position);
-        viewHolder.dateObj = nowObj;
+        viewHolder.dateObj = getItem(position);
         viewHolder.tv_title_thrid.setText(getItem(position).optString("title"));
         viewHolder.tv_time_thrid.setText(getItem(position).optString("created"));
         viewHolder.tv_like_thrid.setText(getItem(position).optString("praiseSum"));

@@ -93,8 +93,6 @@ public class ZlAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		getItem(position);
-
 		// Captured per bind so the listener set below opens the item now shown, not the one the
 		// view was first inflated for.
 		final String id = getItem(position).optString("id");

@@ -65,7 +65,6 @@ public class TwoFragment extends BaseFragment implements XListView.IXListViewLis
 					try {
 						JSONObject result = new JSONObject(strJson);
 						int code = result.optInt("code");
-						result.optString("msg");
 						// A new adapter is built on each successful reply, so it replaces the
 						// previous list rather than appending to it.
 						if (code == 200) {
@@ -106,7 +105,7 @@ public class TwoFragment extends BaseFragment implements XListView.IXListViewLis
 		parentView = inflater.inflate(R.layout.fragment_two, null);
 
 		hListView = (HorizontalListView) parentView.findViewById(R.id.horizon_listview);
-		hListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		hListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 

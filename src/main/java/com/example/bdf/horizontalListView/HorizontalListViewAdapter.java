@@ -217,8 +217,8 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 				phoneDialog.getWindow().setContentView(view);
 
 				phoneDialog.getWindow().setLayout(
-						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
-						android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+						ViewGroup.LayoutParams.WRAP_CONTENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT);
 
 				RelativeLayout rel_ok = (RelativeLayout) view
 						.findViewById(R.id.rel_ok);

@@ -93,7 +93,7 @@ public class PostThread extends Thread{
 	public void sortMap(List<Map.Entry<String, Object>> infoIds) {
 		Collections.sort(infoIds, new Comparator<Map.Entry<String, Object>>() {
 			public int compare(Map.Entry<String, Object> o1, Map.Entry<String, Object> o2) {
-				return (o1.getKey().toString().compareTo(o2.getKey()));
+				return o1.getKey().compareTo(o2.getKey());
 			}
 		});
 	}

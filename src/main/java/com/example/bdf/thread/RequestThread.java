@@ -184,7 +184,7 @@ public class RequestThread extends Thread {
     public void sortMap(List<Map.Entry<String, Object>> infoIds) {
         Collections.sort(infoIds, new Comparator<Map.Entry<String, Object>>() {
             public int compare(Map.Entry<String, Object> o1, Map.Entry<String, Object> o2) {
-                return (o1.getKey().toString().compareTo(o2.getKey()));
+                return o1.getKey().compareTo(o2.getKey());
             }
         });
 

@@ -195,9 +195,8 @@ public class UpdateManager
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                String apkFile = saveFileName;
-                File ApkFile = new File(apkFile);
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                File apkFile = new File(saveFileName);
+                FileOutputStream fos = new FileOutputStream(apkFile);
                 int count = 0;
                 byte buf[] = new byte[1024];
 
@@ -205,7 +204,7 @@ public class UpdateManager
 
                     int numread = is.read(buf);
                     count += numread;
-                    currentLength = (double) count;
+                    currentLength = count;
 
                     progress = (int) (((float) count / length) * 100);
                     // 更新进度

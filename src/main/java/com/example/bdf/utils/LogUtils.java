@@ -2,11 +2,13 @@ package com.example.bdf.utils;
 
 import android.util.Log;
 
+import com.example.bdfzj.BuildConfig;
+
 /**
  * Log output, written only in debug builds.
  */
 public class LogUtils {
-	private static final boolean LOG = com.example.bdfzj.BuildConfig.DEBUG;
+	private static final boolean LOG = BuildConfig.DEBUG;
 
 	public static void e(String tag, String msg) {
 		if (LOG) {
