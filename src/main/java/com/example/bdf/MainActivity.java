@@ -3,6 +3,7 @@ package com.example.bdf;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -136,7 +137,7 @@ public class MainActivity extends FragmentActivity implements
 		Window window = mainactivity.getWindow();
 		window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		window.setStatusBarColor(0);
+		window.setStatusBarColor(Color.TRANSPARENT);
 		ViewGroup mContentView = (ViewGroup) mainactivity
 				.findViewById(Window.ID_ANDROID_CONTENT);
 		View mChildView = mContentView.getChildAt(0);

@@ -12,7 +12,7 @@ public class LocationUtils {
 		if (location == null) {
 			return null;
 		}
-		if (location.getErrorCode() != 0) {
+		if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
 			LogUtils.e("AMapLocation error", location.getErrorCode() + ": " + location.getErrorInfo());
 			return null;
 		}
