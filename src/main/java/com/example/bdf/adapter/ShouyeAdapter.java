@@ -78,8 +78,6 @@ public class ShouyeAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-
-
         // A fresh GridAdapter is built on each bind over this same JSONArray instance. With empty
         // data, the grid is emptied.
         if(dateArray.length()>0){
